@@ -1,0 +1,246 @@
+package app.resources;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.desasdk.views.holocolorpicker.OpacityBar;
+import com.desasdk.views.holocolorpicker.SVBar;
+import com.desasdk.views.holocolorpicker.ValueBar;
+
+import java.util.ArrayList;
+
+import common.util.app.AppUtils;
+import common.ui.activity.BaseActivity;
+import app.dialog.RateAppClickListener;
+import app.dialog.ShareAppListener;
+import app.menu.MenuAdapter;
+import app.menu.model.MenuItem;
+import app.theme.ThemeDialogFragment;
+import app.ui.actionsheet.ActionSheet;
+import app.ui.actionsheet.ApplyColorListener;
+import app.ui.actionsheet.CancelListener;
+import app.ui.actionsheet.ColorSheet;
+import app.ui.actionsheet.ResetColorListener;
+
+/**
+ * Routes taps on settings drawer rows to their actions by comparing each row's title with
+ * localized strings, so renaming one of those strings changes which branch a row reaches.
+ */
+public final class SettingsItemClickListener implements AdapterView.OnItemClickListener {
+    public final ArrayList items;
+    public final BaseActivity activity;
+    public final DrawerLayout drawerLayout;
+    public final SettingsItemCallback callback;
+    public final View anchorView;
+    public final MenuAdapter adapter;
+    public final String developerId;
+    public final View contentView;
+    public final SettingsHost host;
+
+    /**
+     * The src argument is stored in anchorView and the anchorView argument in contentView, so
+     * callers must pass them in this order.
+     */
+    public SettingsItemClickListener(final ArrayList menu, final BaseActivity host, final DrawerLayout drawer, final SettingsItemCallback callback, final MenuAdapter adapter, final View src, final View anchorView, final SettingsHost colors, final String developerId) {
+        this.items = menu;
+        this.activity = host;
+        this.drawerLayout = drawer;
+        this.callback = callback;
+        this.adapter = adapter;
+        this.anchorView = src;
+        this.contentView = anchorView;
+        this.host = colors;
+        this.developerId = developerId;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        // The drawer stays open only for the app-name row and the from-developer row; every other
+        // tap closes it first.
+        if (!((MenuItem) this.items.get(position)).title.equals(AppUtils.getAppName((Context) this.activity))
+                && !((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.fromDeveloper))) {
+            this.drawerLayout.a(false);
+        }
+        // The callback runs for every tapped row, before any built-in action and even when no
+        // title below matches.
+        if (this.callback != null) {
+            this.callback.onSettingClicked(position, this.items, this.adapter);
+        }
+        // The branches are tested in order, so if two rows share a title, only the first matching
+        // branch handles them.
+        if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.selectTheme))) {
+            boolean notShowing = true;
+            // Looking up the dialog by its tag keeps a quick double tap from stacking a second
+            // theme dialog.
+            if (this.activity.getSupportFragmentManager().findFragmentByTag(ThemeDialogFragment.class.getSimpleName()) != null) {
+                notShowing = false;
+            }
+            if (notShowing) {
+                final ThemeDialogFragment themeDialogFragment = new ThemeDialogFragment(this.anchorView, this.contentView, new ThemeDialogFragment.ThemeCallback() {});
+                themeDialogFragment.show(this.activity.getSupportFragmentManager(), ThemeDialogFragment.class.getSimpleName());
+            }
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.selectColor))) {
+            final ColorSheet colorSheet = new ColorSheet(this.activity);
+            final String title = this.activity.getString(StringRes.selectColor);
+            final ViewGroup titleView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_title, null);
+            final TextView titleText = (TextView) titleView.findViewById(IdRes.tv);
+            titleText.setText(title);
+            AppUtils.applyTextTheme(colorSheet.activity, titleText);
+            AppUtils.applyDividerTheme(colorSheet.activity, titleView.findViewById(IdRes.viewLine));
+            colorSheet.buttonContainer.addView(titleView);
+            // cancelable is set to true just above, so the first branch of the next check runs and
+            // the Default button is added below.
+            colorSheet.cancelable = true;
+            colorSheet.callback = new ColorSheet.SelectionCallback() {};
+            final ViewGroup pickerView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_color_picker, null);
+            final ColorPicker colorPicker = (ColorPicker) pickerView.findViewById(IdRes.colorPicker);
+            final SVBar svBar = (SVBar) pickerView.findViewById(IdRes.svBar);
+            final ValueBar valueBar = (ValueBar) pickerView.findViewById(IdRes.valueBar);
+            final OpacityBar opacityBar = (OpacityBar) pickerView.findViewById(IdRes.opacityBar);
+            final TextView svBarLabel = (TextView) pickerView.findViewById(IdRes.tvSVBar);
+            final TextView opacityBarLabel = (TextView) pickerView.findViewById(IdRes.tvOpacityBar);
+            AppUtils.applyTextTheme(colorSheet.activity, svBarLabel);
+            AppUtils.applyTextTheme(colorSheet.activity, opacityBarLabel);
+            AppUtils.applyDividerTheme(colorSheet.activity, pickerView.findViewById(IdRes.viewLine));
+            // This branch sets selectedColor from the theme, and it must do so before
+            // setOldCenterColor reads it further down.
+            if (colorSheet.cancelable) {
+                colorPicker.F = valueBar;
+                valueBar.setColorPicker(colorPicker);
+                colorPicker.F.setColor(colorPicker.p);
+                pickerView.findViewById(IdRes.rlSVBar).setVisibility(8);
+                colorSheet.selectedColor = AppUtils.getThemeColor((Context) colorSheet.activity);
+            } else if (colorSheet.canceledOnTouchOutside) {
+                colorPicker.F = valueBar;
+                valueBar.setColorPicker(colorPicker);
+                colorPicker.F.setColor(colorPicker.p);
+                pickerView.findViewById(IdRes.rlSVBar).setVisibility(8);
+            } else {
+                colorPicker.B = svBar;
+                svBar.setColorPicker(colorPicker);
+                colorPicker.B.setColor(colorPicker.p);
+                colorPicker.C = opacityBar;
+                opacityBar.setColorPicker(colorPicker);
+                colorPicker.C.setColor(colorPicker.p);
+                valueBar.setVisibility(8);
+                pickerView.findViewById(IdRes.rlOpacityBar).setVisibility(0);
+            }
+            // Children go into buttonContainer in this order: title, picker, OK, Default (when
+            // cancelable), Cancel.
+            colorPicker.getColor();
+            colorPicker.setOldCenterColor(colorSheet.selectedColor);
+            colorPicker.setOnColorChangedListener(null);
+            colorSheet.buttonContainer.addView(pickerView);
+            ViewGroup buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_button, null);
+            TextView okText = (TextView) buttonView.findViewById(IdRes.tv);
+            okText.setText(colorSheet.activity.getString(StringRes.ok));
+            AppUtils.applyTextTheme(colorSheet.activity, okText);
+            AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdRes.viewLine));
+            colorSheet.buttonContainer.addView(buttonView);
+            buttonView.setOnClickListener(new ApplyColorListener(colorSheet, colorPicker));
+            if (colorSheet.cancelable) {
+                buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_button, null);
+                final TextView defaultText = (TextView) buttonView.findViewById(IdRes.tv);
+                defaultText.setText(colorSheet.activity.getString(StringRes.defaultText));
+                AppUtils.applyTextTheme(colorSheet.activity, defaultText);
+                AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdRes.viewLine));
+                colorSheet.buttonContainer.addView(buttonView);
+                buttonView.setOnClickListener(new ResetColorListener(colorSheet, colorPicker));
+            }
+            buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_button, null);
+            final TextView cancelText = (TextView) buttonView.findViewById(IdRes.tv);
+            cancelText.setText(colorSheet.activity.getString(StringRes.cancel));
+            AppUtils.applyTextTheme(colorSheet.activity, cancelText);
+            AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdRes.viewLine));
+            buttonView.setOnClickListener(new CancelListener(colorSheet));
+            colorSheet.buttonContainer.addView(buttonView);
+            // The dialog is created only after every child is added, and setContentView attaches
+            // the finished contentView in one step.
+            colorSheet.dialog = AppUtils.createDialog(colorSheet.activity, StyleRes.dialogAnimFadeInOut);
+            colorSheet.dialog.setContentView(colorSheet.contentView);
+            colorSheet.dialog.getWindow().setGravity(80);
+            colorSheet.dialog.show();
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.fullScreen))) {
+            ((MenuItem) this.items.get(position)).checked = !AppUtils.isFullScreen(this.activity);
+            this.adapter.notifyDataSetChanged();
+            final Context context = this.activity;
+            // Both negations here run before the write, so the row's checked state and the stored
+            // value both flip from the same old value.
+            final boolean fullScreen = !AppUtils.isFullScreen(context);
+            final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
+            edit.putBoolean("fullScreen", fullScreen);
+            // commit writes synchronously, so any later read of this preference already sees the
+            // new value.
+            edit.commit();
+            if (AppUtils.isFullScreen(this.activity)) {
+                this.activity.getWindow().setFlags(1024, 1024);
+            } else {
+                this.activity.getWindow().clearFlags(1024);
+            }
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.confirmExit))) {
+            ((MenuItem) this.items.get(position)).checked = !AppUtils.isConfirmExit(this.activity);
+            // The checked state is set before the toggle, so both are negated from the same old
+            // value.
+            AppUtils.setConfirmExit(this.activity, !AppUtils.isConfirmExit(this.activity));
+            this.adapter.notifyDataSetChanged();
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.rateApp))) {
+            final Activity hostActivity = this.activity;
+            final ActionSheet actionSheet = new ActionSheet(hostActivity);
+            actionSheet.addTitle(hostActivity.getString(StringRes.rateApp));
+            actionSheet.addButton(hostActivity.getString(StringRes.rateAppConfirm));
+            actionSheet.addOkButton(new RateAppClickListener(hostActivity));
+            actionSheet.show();
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.shareApp))) {
+            final Activity hostActivity = this.activity;
+            final ActionSheet actionSheet = new ActionSheet(hostActivity);
+            actionSheet.addTitle(hostActivity.getString(StringRes.shareApp));
+            actionSheet.addButton(hostActivity.getString(StringRes.shareAppConfirm));
+            actionSheet.addOkButton(new ShareAppListener(hostActivity));
+            actionSheet.show();
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.moreApps))) {
+            // The two sheets look the same; only the OK listener differs, depending on whether
+            // developerId passes hasDeveloperId.
+            if (AppUtils.hasDeveloperId(this.developerId)) {
+                final Activity hostActivity = this.activity;
+                final ActionSheet actionSheet = new ActionSheet(hostActivity);
+                actionSheet.addTitle(hostActivity.getString(StringRes.moreApps));
+                actionSheet.addButton(hostActivity.getString(StringRes.moreAppsConfirm));
+                actionSheet.addOkButton(new MoreAppsListener(hostActivity));
+                actionSheet.show();
+            } else {
+                final Activity hostActivity = this.activity;
+                final String developerId = this.developerId;
+                final ActionSheet actionSheet2 = new ActionSheet(hostActivity);
+                actionSheet2.addTitle(hostActivity.getString(StringRes.moreApps));
+                actionSheet2.addButton(hostActivity.getString(StringRes.moreAppsConfirm));
+                actionSheet2.addOkButton(new ClickTracker(hostActivity, developerId));
+                actionSheet2.show();
+            }
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.contactUs))) {
+            final String email = "support@mail.example";
+            final Intent intent = new Intent("android.intent.action.SENDTO");
+            intent.setData(Uri.parse("mailto:"));
+            intent.putExtra("android.intent.extra.EMAIL", new String[] { email });
+            intent.putExtra("android.intent.extra.SUBJECT", AppUtils.getAppName((Context) this.activity));
+            try {
+                this.activity.startActivity(Intent.createChooser(intent, String.format(this.activity.getString(StringRes.sendEmailToS), email)));
+            } catch (ActivityNotFoundException ex) {
+                AppUtils.showToast(this.activity, "No mail app found!");
+            } catch (Exception ex) {
+                AppUtils.showGenericError(this.activity);
+            }
+        }
+    }
+}

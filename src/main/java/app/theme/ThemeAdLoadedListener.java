@@ -1,0 +1,22 @@
+package app.theme;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the theme dialog's ad view once an ad loads; the fragment argument is not kept.
+ */
+public class ThemeAdLoadedListener extends b.d.b.a.a.b_2 {
+
+    public final AdView adView;
+
+    public ThemeAdLoadedListener(ThemeDialogFragment f, AdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public void d() {
+        adView.setVisibility(View.VISIBLE);
+    }
+}

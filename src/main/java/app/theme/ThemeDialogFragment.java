@@ -1,0 +1,194 @@
+package app.theme;
+
+import a.f.a.f;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import common.ui.util.AppUtils;
+import app.dialog.ToolbarStyler;
+import app.resources.ColorRes;
+import app.resources.DrawableRes;
+import app.resources.IdResources;
+import app.resources.LayoutResources;
+import app.SettingsCallback;
+import app.resources.SettingsItemClickListener;
+import app.resources.SettingsItemClickListener.MainScreenListener;
+import app.resources.StringResources;
+
+import com.bellatia.weather.MainActivity;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Full-screen dialog that switches between the light and dark themes and restyles open screens
+ * immediately.
+ */
+public class ThemeDialogFragment extends a.f.a.c {
+
+    public Activity activity;
+    public RelativeLayout lightThemeLayout, darkThemeLayout;
+    public ImageView lightThemeImage, lightThemeTick, darkThemeTick;
+    public Dialog dialog;
+    public ThemeCallback callback;
+    public View headerView, dividerView;
+
+    public ThemeDialogFragment(View view, View view2, ThemeCallback themeCallback) {
+        headerView = view;
+        dividerView = view2;
+        callback = themeCallback;
+    }
+
+    /**
+     * Recolors the activity and dialog status bars, headers, divider and settings list for the
+     * current theme.
+     */
+    public static void applyTheme(ThemeDialogFragment gTheme) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = gTheme.activity.getWindow();
+            // Integer.MIN_VALUE is the top bit, needed before setStatusBarColor has any effect.
+            window.addFlags(Integer.MIN_VALUE);
+            // -1 is opaque white; the dark theme uses the app's theme color instead.
+            window.setStatusBarColor(AppUtils.isLightTheme(gTheme.activity) ? -1 : AppUtils.getThemeColor(gTheme.activity));
+            // This value is read from the activity's decor view and reused for the dialog below,
+            // so both windows get the same flags.
+            int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
+            if (Build.VERSION.SDK_INT >= 23) {
+                // 8192 toggles the light status bar flag
+                int i;
+                View decorView = window.getDecorView();
+                if (AppUtils.isLightTheme(gTheme.activity)) {
+                    i = systemUiVisibility | 8192;
+                } else {
+                    // -8193 is ~8192: clears only the light status bar bit and keeps all other
+                    // flags.
+                    i = systemUiVisibility & -8193;
+                }
+                decorView.setSystemUiVisibility(i);
+            }
+            window = gTheme.dialog.getWindow();
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(AppUtils.isLightTheme(gTheme.activity) ? -1 : AppUtils.getThemeColor(gTheme.activity));
+            if (Build.VERSION.SDK_INT >= 23) {
+                int i;
+                View decorView = window.getDecorView();
+                if (AppUtils.isLightTheme(gTheme.activity)) {
+                    i = systemUiVisibility | 8192;
+                } else {
+                    i = systemUiVisibility & -8193;
+                }
+                decorView.setSystemUiVisibility(i);
+            }
+        }
+        ToolbarStyler.styleToolbar(gTheme.activity, gTheme.dialog.findViewById(IdResources.header));
+        ToolbarStyler.styleToolbar(gTheme.activity, gTheme.headerView);
+        View view = gTheme.dividerView;
+        Activity activity = gTheme.activity;
+        view.setBackgroundColor(AppUtils.isLightTheme(gTheme.activity) ? -1 : AppUtils.getThemeColor(activity));
+        // The callback must be a MainScreenListener, otherwise this cast throws
+        // ClassCastException.
+        MainScreenListener listener = (MainScreenListener) gTheme.callback;
+        listener.outer.adapter.notifyDataSetChanged();
+        SettingsItemClickListener settings = listener.outer;
+        SettingsCallback settingsCallback = settings.callback;
+        // Writes 1 under "appTheme" regardless of which button was clicked.
+        AppUtils.setPreference(settings.activity, "appTheme", 1);
+        MainActivity.applyThemeOf(((MainActivity.MainSettingsCallback) settingsCallback).outer);
+        gTheme.updateTheme();
+    }
+
+    @Override
+    public Dialog h(Bundle bundle) {
+        Dialog dialog;
+        f baseActivity = e();
+        activity = baseActivity;
+        // Fullscreen activities get a fullscreen dialog, so the status bar isn't shown and isn't
+        // colored.
+        if (AppUtils.isFullScreen((Activity) baseActivity)) {
+            dialog = new Dialog(baseActivity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
+        } else {
+            dialog = new Dialog(baseActivity, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
+            if (Build.VERSION.SDK_INT >= 21) {
+                dialog.getWindow().addFlags(Integer.MIN_VALUE);
+                if (AppUtils.isLightTheme(baseActivity)) {
+                    dialog.getWindow().setStatusBarColor(-1);
+                    // light status bar icons
+                    dialog.getWindow().getDecorView().setSystemUiVisibility(8192);
+                } else {
+                    dialog.getWindow().setStatusBarColor(AppUtils.getThemeColor(baseActivity));
+                }
+            }
+        }
+        dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Translucent;
+        // 2 keeps the soft keyboard hidden when the dialog opens.
+        dialog.getWindow().setSoftInputMode(2);
+        this.dialog = dialog;
+        this.dialog.setContentView(LayoutResources.dialog_select_theme);
+        // show() must come before findViewById, because the content is only attached to a live
+        // window.
+        this.dialog.show();
+        lightThemeLayout = (RelativeLayout) this.dialog.findViewById(IdResources.rlThemeLight);
+        darkThemeLayout = (RelativeLayout) this.dialog.findViewById(IdResources.rlThemeDark);
+        lightThemeImage = (ImageView) this.dialog.findViewById(IdResources.ivThemeLight);
+        lightThemeTick = (ImageView) this.dialog.findViewById(IdResources.ivThemeLightTick);
+        darkThemeTick = (ImageView) this.dialog.findViewById(IdResources.ivThemeDarkTick);
+        View header = this.dialog.findViewById(IdResources.header);
+        ThemeDismissListener dismissListener = new ThemeDismissListener(this);
+        String title = n().getString(StringResources.selectTheme);
+        ImageView leftIcon = (ImageView) header.findViewById(IdResources.ivLeft);
+        ImageView rightIcon = (ImageView) header.findViewById(IdResources.ivRight);
+        TextView titleText = (TextView) header.findViewById(IdResources.tvTitle);
+        AppUtils.styleHeader(activity, header);
+        AppUtils.decorateTextView(activity, leftIcon);
+        AppUtils.decorateTextView(activity, rightIcon);
+        AppUtils.decorateTextView(activity, titleText);
+        leftIcon.setImageResource(DrawableRes.ic_back);
+        leftIcon.setOnClickListener(dismissListener);
+        titleText.setText(title);
+        darkThemeLayout.setBackgroundColor(AppUtils.getThemeColor(activity));
+        lightThemeImage.setColorFilter(AppUtils.getThemeColor(activity), PorterDuff.Mode.SRC_IN);
+        lightThemeTick.setColorFilter(AppUtils.getThemeColor(activity), PorterDuff.Mode.SRC_IN);
+        // Runs before the listeners are attached, so the first frame already reflects the saved
+        // theme.
+        updateTheme();
+        lightThemeLayout.setOnClickListener(new LightThemeClickListener(this));
+        darkThemeLayout.setOnClickListener(new DarkThemeClickListener(this));
+        return this.dialog;
+    }
+
+    /**
+     * Syncs the dialog background, divider and tick marks with the current theme; -1 is white.
+     */
+    public final void updateTheme() {
+        if (AppUtils.isLightTheme(activity)) {
+            dialog.findViewById(IdResources.layoutParent).setBackgroundColor(-1);
+            dialog.findViewById(IdResources.viewLine).setBackgroundColor(AppUtils.getColor(activity, ColorRes.border));
+            lightThemeTick.setVisibility(View.VISIBLE);
+            darkThemeTick.setVisibility(View.GONE);
+            return;
+        }
+        dialog.findViewById(IdResources.layoutParent).setBackgroundColor(AppUtils.getThemeColor(activity));
+        dialog.findViewById(IdResources.viewLine).setBackgroundColor(-1);
+        lightThemeTick.setVisibility(View.GONE);
+        darkThemeTick.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void y() {
+        AppUtils.initAds(activity);
+        AdView adView = (AdView) dialog.findViewById(IdResources.adView);
+        adView.a(new b.d.b.a.a.d.a_2().a());
+        adView.setAdListener(new ThemeAdLoadedListener(this, adView));
+        G = true;
+    }
+
+    public interface ThemeCallback {
+    }
+}

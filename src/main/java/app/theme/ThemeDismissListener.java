@@ -1,0 +1,24 @@
+package app.theme;
+
+import android.view.View;
+
+import common.ui.util.AppUtils;
+
+/**
+ * Back button handler for the theme dialog: hides the keyboard, then calls b(false) on the
+ * fragment.
+ */
+public class ThemeDismissListener implements View.OnClickListener {
+
+    public final ThemeDialogFragment themeDialog;
+
+    public ThemeDismissListener(ThemeDialogFragment f) {
+        this.themeDialog = f;
+    }
+
+    @Override
+    public void onClick(View view) {
+    	AppUtils.hideKeyboard(view);
+        this.themeDialog.b(false);
+    }
+}
