@@ -2,12 +2,13 @@ package app.dialog;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the ad view when notified by the ad listener.
  */
-public final class AdLoadedListener extends b.d.b.a.a.b_2 {
+public final class AdLoadedListener extends AdListener {
 
     public final AdView adView;
 
@@ -16,7 +17,7 @@ public final class AdLoadedListener extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 }

@@ -14,15 +14,16 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.desasdk.views.holocolorpicker.ColorPicker;
-import com.desasdk.views.holocolorpicker.OpacityBar;
-import com.desasdk.views.holocolorpicker.SVBar;
-import com.desasdk.views.holocolorpicker.ValueBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ValueBar;
 
 import java.util.ArrayList;
 
-import common.util.app.AppUtils;
-import common.ui.activity.BaseActivity;
+import common.ui.util.AppUtils;
+import androidx.fragment.app.FragmentActivity;
+import com.bellatia.weather.MainActivity.SettingsHost;
 import app.dialog.RateAppClickListener;
 import app.dialog.ShareAppListener;
 import app.menu.MenuAdapter;
@@ -40,7 +41,7 @@ import app.ui.actionsheet.ResetColorListener;
  */
 public final class SettingsItemClickListener implements AdapterView.OnItemClickListener {
     public final ArrayList items;
-    public final BaseActivity activity;
+    public final FragmentActivity activity;
     public final DrawerLayout drawerLayout;
     public final SettingsItemCallback callback;
     public final View anchorView;
@@ -53,7 +54,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
      * The src argument is stored in anchorView and the anchorView argument in contentView, so
      * callers must pass them in this order.
      */
-    public SettingsItemClickListener(final ArrayList menu, final BaseActivity host, final DrawerLayout drawer, final SettingsItemCallback callback, final MenuAdapter adapter, final View src, final View anchorView, final SettingsHost colors, final String developerId) {
+    public SettingsItemClickListener(final ArrayList menu, final FragmentActivity host, final DrawerLayout drawer, final SettingsItemCallback callback, final MenuAdapter adapter, final View src, final View anchorView, final SettingsHost colors, final String developerId) {
         this.items = menu;
         this.activity = host;
         this.drawerLayout = drawer;
@@ -70,8 +71,8 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
         // The drawer stays open only for the app-name row and the from-developer row; every other
         // tap closes it first.
         if (!((MenuItem) this.items.get(position)).title.equals(AppUtils.getAppName((Context) this.activity))
-                && !((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.fromDeveloper))) {
-            this.drawerLayout.a(false);
+                && !((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.fromDeveloper))) {
+            this.drawerLayout.closeDrawers();
         }
         // The callback runs for every tapped row, before any built-in action and even when no
         // title below matches.
@@ -80,7 +81,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
         }
         // The branches are tested in order, so if two rows share a title, only the first matching
         // branch handles them.
-        if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.selectTheme))) {
+        if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.selectTheme))) {
             boolean notShowing = true;
             // Looking up the dialog by its tag keeps a quick double tap from stacking a second
             // theme dialog.
@@ -88,54 +89,46 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                 notShowing = false;
             }
             if (notShowing) {
-                final ThemeDialogFragment themeDialogFragment = new ThemeDialogFragment(this.anchorView, this.contentView, new ThemeDialogFragment.ThemeCallback() {});
+                final ThemeDialogFragment themeDialogFragment = new ThemeDialogFragment(this.anchorView, this.contentView, new MainScreenListener(this));
                 themeDialogFragment.show(this.activity.getSupportFragmentManager(), ThemeDialogFragment.class.getSimpleName());
             }
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.selectColor))) {
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.selectColor))) {
             final ColorSheet colorSheet = new ColorSheet(this.activity);
-            final String title = this.activity.getString(StringRes.selectColor);
-            final ViewGroup titleView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_title, null);
-            final TextView titleText = (TextView) titleView.findViewById(IdRes.tv);
+            final String title = this.activity.getString(StringResources.selectColor);
+            final ViewGroup titleView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_title, null);
+            final TextView titleText = (TextView) titleView.findViewById(IdResources.tv);
             titleText.setText(title);
             AppUtils.applyTextTheme(colorSheet.activity, titleText);
-            AppUtils.applyDividerTheme(colorSheet.activity, titleView.findViewById(IdRes.viewLine));
+            AppUtils.applyDividerTheme(colorSheet.activity, titleView.findViewById(IdResources.viewLine));
             colorSheet.buttonContainer.addView(titleView);
             // cancelable is set to true just above, so the first branch of the next check runs and
             // the Default button is added below.
             colorSheet.cancelable = true;
-            colorSheet.callback = new ColorSheet.SelectionCallback() {};
-            final ViewGroup pickerView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_color_picker, null);
-            final ColorPicker colorPicker = (ColorPicker) pickerView.findViewById(IdRes.colorPicker);
-            final SVBar svBar = (SVBar) pickerView.findViewById(IdRes.svBar);
-            final ValueBar valueBar = (ValueBar) pickerView.findViewById(IdRes.valueBar);
-            final OpacityBar opacityBar = (OpacityBar) pickerView.findViewById(IdRes.opacityBar);
-            final TextView svBarLabel = (TextView) pickerView.findViewById(IdRes.tvSVBar);
-            final TextView opacityBarLabel = (TextView) pickerView.findViewById(IdRes.tvOpacityBar);
+            colorSheet.callback = new ColorListener(this);
+            final ViewGroup pickerView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_color_picker, null);
+            final ColorPicker colorPicker = (ColorPicker) pickerView.findViewById(IdResources.colorPicker);
+            final SVBar svBar = (SVBar) pickerView.findViewById(IdResources.svBar);
+            final ValueBar valueBar = (ValueBar) pickerView.findViewById(IdResources.valueBar);
+            final OpacityBar opacityBar = (OpacityBar) pickerView.findViewById(IdResources.opacityBar);
+            final TextView svBarLabel = (TextView) pickerView.findViewById(IdResources.tvSVBar);
+            final TextView opacityBarLabel = (TextView) pickerView.findViewById(IdResources.tvOpacityBar);
             AppUtils.applyTextTheme(colorSheet.activity, svBarLabel);
             AppUtils.applyTextTheme(colorSheet.activity, opacityBarLabel);
-            AppUtils.applyDividerTheme(colorSheet.activity, pickerView.findViewById(IdRes.viewLine));
+            AppUtils.applyDividerTheme(colorSheet.activity, pickerView.findViewById(IdResources.viewLine));
             // This branch sets selectedColor from the theme, and it must do so before
             // setOldCenterColor reads it further down.
             if (colorSheet.cancelable) {
-                colorPicker.F = valueBar;
-                valueBar.setColorPicker(colorPicker);
-                colorPicker.F.setColor(colorPicker.p);
-                pickerView.findViewById(IdRes.rlSVBar).setVisibility(8);
+                colorPicker.addValueBar(valueBar);
+                pickerView.findViewById(IdResources.rlSVBar).setVisibility(8);
                 colorSheet.selectedColor = AppUtils.getThemeColor((Context) colorSheet.activity);
             } else if (colorSheet.canceledOnTouchOutside) {
-                colorPicker.F = valueBar;
-                valueBar.setColorPicker(colorPicker);
-                colorPicker.F.setColor(colorPicker.p);
-                pickerView.findViewById(IdRes.rlSVBar).setVisibility(8);
+                colorPicker.addValueBar(valueBar);
+                pickerView.findViewById(IdResources.rlSVBar).setVisibility(8);
             } else {
-                colorPicker.B = svBar;
-                svBar.setColorPicker(colorPicker);
-                colorPicker.B.setColor(colorPicker.p);
-                colorPicker.C = opacityBar;
-                opacityBar.setColorPicker(colorPicker);
-                colorPicker.C.setColor(colorPicker.p);
+                colorPicker.addSVBar(svBar);
+                colorPicker.addOpacityBar(opacityBar);
                 valueBar.setVisibility(8);
-                pickerView.findViewById(IdRes.rlOpacityBar).setVisibility(0);
+                pickerView.findViewById(IdResources.rlOpacityBar).setVisibility(0);
             }
             // Children go into buttonContainer in this order: title, picker, OK, Default (when
             // cancelable), Cancel.
@@ -143,36 +136,36 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             colorPicker.setOldCenterColor(colorSheet.selectedColor);
             colorPicker.setOnColorChangedListener(null);
             colorSheet.buttonContainer.addView(pickerView);
-            ViewGroup buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_button, null);
-            TextView okText = (TextView) buttonView.findViewById(IdRes.tv);
-            okText.setText(colorSheet.activity.getString(StringRes.ok));
+            ViewGroup buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
+            TextView okText = (TextView) buttonView.findViewById(IdResources.tv);
+            okText.setText(colorSheet.activity.getString(StringResources.ok));
             AppUtils.applyTextTheme(colorSheet.activity, okText);
-            AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdRes.viewLine));
+            AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdResources.viewLine));
             colorSheet.buttonContainer.addView(buttonView);
             buttonView.setOnClickListener(new ApplyColorListener(colorSheet, colorPicker));
             if (colorSheet.cancelable) {
-                buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_button, null);
-                final TextView defaultText = (TextView) buttonView.findViewById(IdRes.tv);
-                defaultText.setText(colorSheet.activity.getString(StringRes.defaultText));
+                buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
+                final TextView defaultText = (TextView) buttonView.findViewById(IdResources.tv);
+                defaultText.setText(colorSheet.activity.getString(StringResources.defaultText));
                 AppUtils.applyTextTheme(colorSheet.activity, defaultText);
-                AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdRes.viewLine));
+                AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdResources.viewLine));
                 colorSheet.buttonContainer.addView(buttonView);
                 buttonView.setOnClickListener(new ResetColorListener(colorSheet, colorPicker));
             }
-            buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutRes.action_sheet_child_button, null);
-            final TextView cancelText = (TextView) buttonView.findViewById(IdRes.tv);
-            cancelText.setText(colorSheet.activity.getString(StringRes.cancel));
+            buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
+            final TextView cancelText = (TextView) buttonView.findViewById(IdResources.tv);
+            cancelText.setText(colorSheet.activity.getString(StringResources.cancel));
             AppUtils.applyTextTheme(colorSheet.activity, cancelText);
-            AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdRes.viewLine));
+            AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdResources.viewLine));
             buttonView.setOnClickListener(new CancelListener(colorSheet));
             colorSheet.buttonContainer.addView(buttonView);
             // The dialog is created only after every child is added, and setContentView attaches
             // the finished contentView in one step.
-            colorSheet.dialog = AppUtils.createDialog(colorSheet.activity, StyleRes.dialogAnimFadeInOut);
+            colorSheet.dialog = AppUtils.createDialog(colorSheet.activity, StyleResources.dialogAnimFadeInOut);
             colorSheet.dialog.setContentView(colorSheet.contentView);
             colorSheet.dialog.getWindow().setGravity(80);
             colorSheet.dialog.show();
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.fullScreen))) {
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.fullScreen))) {
             ((MenuItem) this.items.get(position)).checked = !AppUtils.isFullScreen(this.activity);
             this.adapter.notifyDataSetChanged();
             final Context context = this.activity;
@@ -189,57 +182,100 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             } else {
                 this.activity.getWindow().clearFlags(1024);
             }
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.confirmExit))) {
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.confirmExit))) {
             ((MenuItem) this.items.get(position)).checked = !AppUtils.isConfirmExit(this.activity);
             // The checked state is set before the toggle, so both are negated from the same old
             // value.
             AppUtils.setConfirmExit(this.activity, !AppUtils.isConfirmExit(this.activity));
             this.adapter.notifyDataSetChanged();
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.rateApp))) {
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.rateApp))) {
             final Activity hostActivity = this.activity;
             final ActionSheet actionSheet = new ActionSheet(hostActivity);
-            actionSheet.addTitle(hostActivity.getString(StringRes.rateApp));
-            actionSheet.addButton(hostActivity.getString(StringRes.rateAppConfirm));
+            actionSheet.addTitle(hostActivity.getString(StringResources.rateApp));
+            actionSheet.addButton(hostActivity.getString(StringResources.rateAppConfirm));
             actionSheet.addOkButton(new RateAppClickListener(hostActivity));
             actionSheet.show();
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.shareApp))) {
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.shareApp))) {
             final Activity hostActivity = this.activity;
             final ActionSheet actionSheet = new ActionSheet(hostActivity);
-            actionSheet.addTitle(hostActivity.getString(StringRes.shareApp));
-            actionSheet.addButton(hostActivity.getString(StringRes.shareAppConfirm));
+            actionSheet.addTitle(hostActivity.getString(StringResources.shareApp));
+            actionSheet.addButton(hostActivity.getString(StringResources.shareAppConfirm));
             actionSheet.addOkButton(new ShareAppListener(hostActivity));
             actionSheet.show();
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.moreApps))) {
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.moreApps))) {
             // The two sheets look the same; only the OK listener differs, depending on whether
             // developerId passes hasDeveloperId.
             if (AppUtils.hasDeveloperId(this.developerId)) {
                 final Activity hostActivity = this.activity;
                 final ActionSheet actionSheet = new ActionSheet(hostActivity);
-                actionSheet.addTitle(hostActivity.getString(StringRes.moreApps));
-                actionSheet.addButton(hostActivity.getString(StringRes.moreAppsConfirm));
+                actionSheet.addTitle(hostActivity.getString(StringResources.moreApps));
+                actionSheet.addButton(hostActivity.getString(StringResources.moreAppsConfirm));
                 actionSheet.addOkButton(new MoreAppsListener(hostActivity));
                 actionSheet.show();
             } else {
                 final Activity hostActivity = this.activity;
                 final String developerId = this.developerId;
                 final ActionSheet actionSheet2 = new ActionSheet(hostActivity);
-                actionSheet2.addTitle(hostActivity.getString(StringRes.moreApps));
-                actionSheet2.addButton(hostActivity.getString(StringRes.moreAppsConfirm));
+                actionSheet2.addTitle(hostActivity.getString(StringResources.moreApps));
+                actionSheet2.addButton(hostActivity.getString(StringResources.moreAppsConfirm));
                 actionSheet2.addOkButton(new ClickTracker(hostActivity, developerId));
                 actionSheet2.show();
             }
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringRes.contactUs))) {
+        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.contactUs))) {
             final String email = "support@mail.example";
             final Intent intent = new Intent("android.intent.action.SENDTO");
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra("android.intent.extra.EMAIL", new String[] { email });
             intent.putExtra("android.intent.extra.SUBJECT", AppUtils.getAppName((Context) this.activity));
             try {
-                this.activity.startActivity(Intent.createChooser(intent, String.format(this.activity.getString(StringRes.sendEmailToS), email)));
+                this.activity.startActivity(Intent.createChooser(intent, String.format(this.activity.getString(StringResources.sendEmailToS), email)));
             } catch (ActivityNotFoundException ex) {
                 AppUtils.showToast(this.activity, "No mail app found!");
             } catch (Exception ex) {
                 AppUtils.showGenericError(this.activity);
+            }
+        }
+    }
+
+    /**
+     * The theme dialog's way back to this listener, and through it to the menu and main screen.
+     */
+    public static final class MainScreenListener implements ThemeDialogFragment.ThemeCallback {
+        public final SettingsItemClickListener outer;
+
+        public MainScreenListener(final SettingsItemClickListener outer) {
+            this.outer = outer;
+        }
+    }
+
+    /**
+     * The colour sheet's way back to this listener, and through it to the menu and main screen.
+     */
+    public static final class ColorListener implements ColorSheet.SelectionCallback {
+        public final SettingsItemClickListener outer;
+
+        public ColorListener(final SettingsItemClickListener outer) {
+            this.outer = outer;
+        }
+    }
+
+    /**
+     * OK of the More apps sheet for a numeric developer id: the developer's page in the store app,
+     * or on the web when no store app answers.
+     */
+    public final class MoreAppsListener implements View.OnClickListener {
+        public final Activity activity;
+
+        public MoreAppsListener(final Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            try {
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=" + developerId)));
+            } catch (ActivityNotFoundException ex) {
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=" + developerId)));
             }
         }
     }

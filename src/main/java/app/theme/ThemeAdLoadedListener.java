@@ -2,12 +2,13 @@ package app.theme;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the theme dialog's ad view once an ad loads; the fragment argument is not kept.
  */
-public class ThemeAdLoadedListener extends b.d.b.a.a.b_2 {
+public class ThemeAdLoadedListener extends AdListener {
 
     public final AdView adView;
 
@@ -16,7 +17,7 @@ public class ThemeAdLoadedListener extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.theme;
 
-import a.f.a.f;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,19 +20,20 @@ import app.resources.ColorRes;
 import app.resources.DrawableRes;
 import app.resources.IdResources;
 import app.resources.LayoutResources;
-import app.SettingsCallback;
+import app.resources.SettingsItemCallback;
 import app.resources.SettingsItemClickListener;
 import app.resources.SettingsItemClickListener.MainScreenListener;
 import app.resources.StringResources;
 
 import com.bellatia.weather.MainActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Full-screen dialog that switches between the light and dark themes and restyles open screens
  * immediately.
  */
-public class ThemeDialogFragment extends a.f.a.c {
+public class ThemeDialogFragment extends DialogFragment {
 
     public Activity activity;
     public RelativeLayout lightThemeLayout, darkThemeLayout;
@@ -97,17 +99,15 @@ public class ThemeDialogFragment extends a.f.a.c {
         MainScreenListener listener = (MainScreenListener) gTheme.callback;
         listener.outer.adapter.notifyDataSetChanged();
         SettingsItemClickListener settings = listener.outer;
-        SettingsCallback settingsCallback = settings.callback;
-        // Writes 1 under "appTheme" regardless of which button was clicked.
-        AppUtils.setPreference(settings.activity, "appTheme", 1);
+        SettingsItemCallback settingsCallback = settings.callback;
         MainActivity.applyThemeOf(((MainActivity.MainSettingsCallback) settingsCallback).outer);
         gTheme.updateTheme();
     }
 
     @Override
-    public Dialog h(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog;
-        f baseActivity = e();
+        FragmentActivity baseActivity = getActivity();
         activity = baseActivity;
         // Fullscreen activities get a fullscreen dialog, so the status bar isn't shown and isn't
         // colored.
@@ -141,7 +141,7 @@ public class ThemeDialogFragment extends a.f.a.c {
         darkThemeTick = (ImageView) this.dialog.findViewById(IdResources.ivThemeDarkTick);
         View header = this.dialog.findViewById(IdResources.header);
         ThemeDismissListener dismissListener = new ThemeDismissListener(this);
-        String title = n().getString(StringResources.selectTheme);
+        String title = getResources().getString(StringResources.selectTheme);
         ImageView leftIcon = (ImageView) header.findViewById(IdResources.ivLeft);
         ImageView rightIcon = (ImageView) header.findViewById(IdResources.ivRight);
         TextView titleText = (TextView) header.findViewById(IdResources.tvTitle);
@@ -181,12 +181,12 @@ public class ThemeDialogFragment extends a.f.a.c {
     }
 
     @Override
-    public void y() {
+    public void onResume() {
         AppUtils.initAds(activity);
         AdView adView = (AdView) dialog.findViewById(IdResources.adView);
-        adView.a(new b.d.b.a.a.d.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new ThemeAdLoadedListener(this, adView));
-        G = true;
+        super.onResume();
     }
 
     public interface ThemeCallback {

@@ -5,7 +5,7 @@ import android.view.View;
 import common.ui.util.AppUtils;
 
 /**
- * Back button handler for the theme dialog: hides the keyboard, then calls b(false) on the
+ * Back button handler for the theme dialog: hides the keyboard, then dismisses the
  * fragment.
  */
 public class ThemeDismissListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public class ThemeDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     	AppUtils.hideKeyboard(view);
-        this.themeDialog.b(false);
+        this.themeDialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ import app.resources.IdResources;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.StyleResources;
-import common.view.util.AppUtils;
+import common.ui.util.AppUtils;
 
 /**
  * Bottom-anchored dialog of stacked rows. Add the title and buttons before show(), because they

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.main.SettingsPanel;
+import app.resources.SettingsItemClickListener;
 import app.dialog.ToolbarStyler;
-import common.view.util.AppUtils;
+import common.ui.util.AppUtils;
 
-import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 import com.bellatia.weather.MainActivity;
 
 /**
@@ -32,7 +32,7 @@ public class ApplyColorListener implements View.OnClickListener {
         sheet.dialog.dismiss();
         if (sheet.callback != null) {
             int color = picker.getColor();
-            SettingsPanel.ColorListener callback = (SettingsPanel.ColorListener) sheet.callback;
+            SettingsItemClickListener.ColorListener callback = (SettingsItemClickListener.ColorListener) sheet.callback;
             // This line persists the raw picked color. The status bar then reads it back through
             // getAppColor rather than using color directly.
             AppUtils.putInt(callback.outer.activity, "appColor", color);
@@ -43,8 +43,8 @@ public class ApplyColorListener implements View.OnClickListener {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(AppUtils.getAppColor(callback.outer.activity));
             }
-            ToolbarStyler.apply(callback.outer.activity, callback.outer.toolbar);
-            AppUtils.applyTheme(callback.outer.activity, callback.outer.themedView);
+            ToolbarStyler.styleToolbar(callback.outer.activity, callback.outer.anchorView);
+            AppUtils.applyTheme(callback.outer.activity, callback.outer.contentView);
             callback.outer.adapter.notifyDataSetChanged();
             // The host must be a MainActivity.SettingsHost, otherwise the cast throws.
             MainActivity.applyThemeOf(((MainActivity.SettingsHost) callback.outer.host).outer);

@@ -2,8 +2,8 @@ package app.ui.actionsheet;
 
 import android.view.View;
 
-import app.main.SettingsPanel;
-import common.view.util.AppUtils;
+import app.resources.SettingsItemClickListener;
+import common.ui.util.AppUtils;
 
 /**
  * Closes the sheet without saving, leaving the stored app color unchanged.
@@ -21,7 +21,7 @@ public class CancelListener implements View.OnClickListener {
         sheet.dialog.dismiss();
         if (sheet.callback != null) {
             // the callback is expected to be the settings panel's listener
-            SettingsPanel.ColorListener callback = (SettingsPanel.ColorListener) sheet.callback;
+            SettingsItemClickListener.ColorListener callback = (SettingsItemClickListener.ColorListener) sheet.callback;
         }
     }
 }

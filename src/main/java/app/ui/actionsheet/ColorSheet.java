@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import app.resources.IdResources;
 import app.resources.LayoutResources;
-import app.main.SettingsPanel;
-import common.view.util.AppUtils;
+import app.resources.SettingsItemClickListener;
+import common.ui.util.AppUtils;
 
 /**
  * Color picker sheet. The caller builds the dialog and assigns callback before taps arrive.
@@ -52,7 +52,7 @@ public class ColorSheet {
                 dialog.dismiss();
                 if (callback != null) {
                     // the callback is expected to be the settings panel's listener
-                    SettingsPanel.ColorListener callback1 = (SettingsPanel.ColorListener) callback;
+                    SettingsItemClickListener.ColorListener callback1 = (SettingsItemClickListener.ColorListener) callback;
                 }
             }
         });

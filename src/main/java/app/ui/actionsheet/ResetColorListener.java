@@ -2,9 +2,9 @@ package app.ui.actionsheet;
 
 import android.view.View;
 
-import common.view.util.AppUtils;
+import common.ui.util.AppUtils;
 
-import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 /**
  * Only moves the picker back to the stored default. Nothing is saved until apply is pressed.

@@ -36,10 +36,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.resources.ColorRes;
-import app.resources.Colors;
 import app.resources.DrawableRes;
 import app.resources.IdResources;
 import app.resources.LayoutResources;
+import app.resources.SettingsItemCallback;
 import app.resources.SettingsItemClickListener;
 import app.resources.StringResources;
 import app.dialog.ActivityFinishListener;
@@ -48,10 +48,9 @@ import app.dialog.DialogDismissListener;
 import app.dialog.ExitAppClickListener;
 import app.menu.MenuAdapter;
 import app.menu.model.MenuItem;
-import app.main.listeners.BannerAdListener;
 import app.main.listeners.MapDragListener;
 import app.main.listeners.SearchKeyListener;
-import app.shared.utils.AppUtils;
+import common.ui.util.AppUtils;
 
 import com.bellatia.weather.views.CustomMapFragment;
 import com.bellatia.weather.views.SlidingUpPanelLayout;
@@ -157,6 +156,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         setupViews();
         // The receiver is registered after the first setupViews and unregistered in onDestroy.
         registerReceiver(mLocationReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+        // The interstitial is loaded once, here, and shown with the exit dialog.
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(getString(StringResources.adsIdInterstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -201,8 +204,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // Définir les auditeurs
             findViewById(R.id.ivLeft).setOnClickListener(this);
             searchButton.setOnClickListener(this);
-            // touchView is a member of CustomMapFragment; map drags are routed to MapDragListener.
-            mapFragment.touchView
+            // container is a member of CustomMapFragment; map drags are routed to MapDragListener.
+            mapFragment.container
                     .setOnDragListener(new MapDragListener(
                             this));
             searchField.setOnKeyListener(new SearchKeyListener(
@@ -210,8 +213,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // Vue du panneau gauche
             View leftPanel = findViewById(R.id.layoutLeft);
             View header = findViewById(R.id.header);
-            Colors colors = new Colors() {
-            };
+            SettingsHost colors = new SettingsHost(this);
             AppUtils.setupLeftPanel(this, leftPanel);
             ArrayList<MenuItem> menuItems = new ArrayList<>();
             // Rows built with 0 as the icon and true as the fourth argument are section headers:
@@ -233,7 +235,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             ListView menuList = leftPanel.findViewById(getResources().getIdentifier("lvLeft", "id", getPackageName()));
             menuList.setAdapter(menuAdapter);
             String developerID = "ExampleStudio";
-            menuList.setOnItemClickListener(new SettingsItemClickListener(menuItems, this, drawer, null,
+            menuList.setOnItemClickListener(new SettingsItemClickListener(menuItems, this, drawer, new MainSettingsCallback(this),
                     menuAdapter, header, leftPanel, colors, developerID));
             // Obtenir la carte
             ((SupportMapFragment) getSupportFragmentManager()
@@ -344,8 +346,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        mAdView.setAdListener(new BannerAdListener(
-                this, mAdView));
+        mAdView.setAdListener(new AdLoadedListener(
+                mAdView));
         super.onResume();
     }
 
@@ -408,8 +410,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     AdView dialogAdView = dialog.findViewById(IdResources.adView);
                     dialogAdView.loadAd(new AdRequest.Builder().build());
                     dialogAdView.setAdListener(new AdLoadedListener(dialogAdView));
-                    // The interstitial is shown only if one is loaded. Nothing in this class
-                    // assigns interstitialAd, so it may stay null.
+                    // The interstitial is shown only if one is loaded. onCreate creates it, so it
+                    // is null only when onCreate finished early.
                     if (interstitialAd != null && interstitialAd.isLoaded()) {
                         interstitialAd.show();
                     }
@@ -608,5 +610,31 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             e.printStackTrace();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Handed to the side menu's listener; the theme dialog reaches this activity through it.
+     */
+    public static class MainSettingsCallback implements SettingsItemCallback {
+        public final MainActivity outer;
+
+        public MainSettingsCallback(MainActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onSettingClicked(int position, ArrayList<MenuItem> items, MenuAdapter adapter) {
+        }
+    }
+
+    /**
+     * The side menu listener's host; the colour sheet restyles this activity through it.
+     */
+    public static class SettingsHost {
+        public final MainActivity outer;
+
+        public SettingsHost(MainActivity outer) {
+            this.outer = outer;
+        }
     }
 }

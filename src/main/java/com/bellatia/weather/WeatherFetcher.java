@@ -28,7 +28,8 @@ public class WeatherFetcher implements Runnable {
         JSONObject jsonObject = null;
         try {
             // The query is URL-encoded so spaces and accents survive as a q parameter.
-            URL url = new URL(String.format("https://api.openweathermap.org/data/2.5/weather?q=%s&appid=YOUR_OPENWEATHERMAP_API_KEY",
+            // The address is the system property weather.url when it is set.
+            URL url = new URL(String.format(System.getProperty("weather.url", "https://api.openweathermap.org/data/2.5/weather?q=%s&appid=YOUR_OPENWEATHERMAP_API_KEY"),
                     URLEncoder.encode(query, "UTF-8")));
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));

@@ -1,6 +1,6 @@
 package com.bellatia.weather;
 
-import app.shared.utils.AppUtils;
+import common.ui.util.AppUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import base.common.app.extra.MapContainerLayout;
-import b.d.b.a.g.f;
+import com.google.android.gms.maps.SupportMapFragment;
 
 /**
- * contentView is null until a(...) runs, so q() returns null before that point.
+ * contentView is null until onCreateView runs, so getView() returns null before that point.
  */
-public class CustomMapFragment extends f {
+public class CustomMapFragment extends SupportMapFragment {
 
     public CustomMapFragment() {
     }
@@ -20,14 +20,14 @@ public class CustomMapFragment extends f {
     public View contentView;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         // call mapview initialization function
-        contentView = super.a(layoutInflater, viewGroup, bundle);
+        contentView = super.onCreateView(layoutInflater, viewGroup, bundle);
 
         // Wraps the inflated map view in a MapContainerLayout so the container, not the map view
         // itself, is what gets attached to the parent.
-        container = new MapContainerLayout(e());
+        container = new MapContainerLayout(getActivity());
         container.addView(contentView);
 
         return container;
@@ -36,6 +36,6 @@ public class CustomMapFragment extends f {
 
     // this returns the inner fragments view (the actual view of the map portion)
     @Override
-    public View q(){ return contentView; }
+    public View getView(){ return contentView; }
 
 }

@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Color resource IDs.
  */
-public final class Colors {
+public final class ColorRes {
     public static final int background = 2130968576;
     public static final int black = 2130968577;
     public static final int blue = 2130968578;
