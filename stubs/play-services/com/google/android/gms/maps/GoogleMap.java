@@ -63,7 +63,7 @@ public final class GoogleMap {
         double[] p = targetPixels();
         double x = p[0] - dx;
         double y = Math.max(0, Math.min(size, p[1] - dy));
-        double longitude = ((x / size * 360 + 180) % 360 + 360) % 360 - 180;
+        double longitude = ((x / size * 360) % 360 + 360) % 360 - 180;
         double latitude = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / size))));
         camera = new CameraPosition(new LatLng(latitude, longitude), camera.zoom);
         view.invalidate();
