@@ -13,6 +13,9 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bellatia.weather.MainActivity.SettingsHost;
 
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.OpacityBar;
@@ -22,8 +25,6 @@ import com.larswerkman.holocolorpicker.ValueBar;
 import java.util.ArrayList;
 
 import common.ui.util.AppUtils;
-import androidx.fragment.app.FragmentActivity;
-import com.bellatia.weather.MainActivity.SettingsHost;
 import app.dialog.RateAppClickListener;
 import app.dialog.ShareAppListener;
 import app.menu.MenuAdapter;

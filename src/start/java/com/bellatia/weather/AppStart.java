@@ -3,13 +3,14 @@ package com.bellatia.weather;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,8 +19,8 @@ import java.io.FileOutputStream;
  * The start (mvn test -Pstart): the app as a phone runs it, with Robolectric as its host. The
  * weather stand-in serves on loopback; the device has both location permissions, a last known fix
  * and a geocoder that names it (-Dplace, -Dlatitude, -Dlongitude). MainActivity is built and
- * resumed; once its threads and posts finish, the weather panel is printed and the window saved
- * as target/screenshot.png.
+ * resumed; once its threads and posts finish, a message it showed and the weather panel are
+ * printed and the window is saved as target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,18 +31,15 @@ public class AppStart {
     public void start() throws Exception {
         Device.ready(Double.parseDouble(System.getProperty("latitude", "48.8566")),
                 Double.parseDouble(System.getProperty("longitude", "2.3522")), System.getProperty("place", "Paris"));
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Device.waitFor(() -> activity.cityText != null && activity.cityText.length() > 0
-                || activity.findViewById(R.id.error).getVisibility() == View.VISIBLE);
-        Device.waitFor(() -> activity.searchButton == null || activity.searchButton.getAnimation() == null);
-        if (activity.cityText != null) {
-            System.out.println("Weather panel:");
-            for (int id : new int[]{R.id.tvCity, R.id.tvIcon, R.id.tvDescription, R.id.tvUpdated, R.id.tvTemp,
-                    R.id.tvTempInfo, R.id.tvHumi, R.id.tvHumiInfo, R.id.tvPressure, R.id.tvPressureInfo, R.id.tvWindSpeed,
-                    R.id.tvWindSpeedInfo, R.id.tvSunriseTime, R.id.tvSunriseTimeInfo, R.id.tvSunsetTime,
-                    R.id.tvSunsetTimeInfo, R.id.tvLatitude, R.id.tvLatitudeInfo, R.id.tvLongitude, R.id.tvLongitudeInfo})
-                System.out.println("  " + ((android.widget.TextView) activity.findViewById(id)).getText());
-        }
+        MainActivity activity = Device.start();
+        if (ShadowToast.getTextOfLatestToast() != null)
+            System.out.println("Message: " + ShadowToast.getTextOfLatestToast());
+        System.out.println("Weather panel:");
+        for (int id : new int[]{R.id.tvCity, R.id.tvIcon, R.id.tvDescription, R.id.tvUpdated, R.id.tvTemp,
+                R.id.tvTempInfo, R.id.tvHumi, R.id.tvHumiInfo, R.id.tvPressure, R.id.tvPressureInfo, R.id.tvWindSpeed,
+                R.id.tvWindSpeedInfo, R.id.tvSunriseTime, R.id.tvSunriseTimeInfo, R.id.tvSunsetTime,
+                R.id.tvSunsetTimeInfo, R.id.tvLatitude, R.id.tvLatitudeInfo, R.id.tvLongitude, R.id.tvLongitudeInfo})
+            System.out.println("  " + ((TextView) activity.findViewById(id)).getText());
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
