@@ -32,14 +32,16 @@ public class WeatherFetcher implements Runnable {
             URL url = new URL(String.format(System.getProperty("weather.url", "https://api.openweathermap.org/data/2.5/weather?q=%s&appid=YOUR_OPENWEATHERMAP_API_KEY"),
                     URLEncoder.encode(query, "UTF-8")));
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
-            StringBuffer json = new StringBuffer(1024);
-            String tmp;
-            while ((tmp = bufferedReader.readLine()) != null) {
-                json.append(tmp).append("\n");
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()))) {
+                StringBuffer json = new StringBuffer(1024);
+                String tmp;
+                while ((tmp = bufferedReader.readLine()) != null) {
+                    json.append(tmp).append("\n");
+                }
+                jsonObject = new JSONObject(json.toString());
+            } finally {
+                httpURLConnection.disconnect();
             }
-            bufferedReader.close();
-            jsonObject = new JSONObject(json.toString());
             // The API reports status in the JSON "cod" field. Anything other than 200 is treated
             // like a failure.
             if (jsonObject.getInt("cod") != 200) {
