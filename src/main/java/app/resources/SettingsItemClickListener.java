@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -120,16 +122,16 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             // setOldCenterColor reads it further down.
             if (colorSheet.cancelable) {
                 colorPicker.addValueBar(valueBar);
-                pickerView.findViewById(IdResources.rlSVBar).setVisibility(8);
+                pickerView.findViewById(IdResources.rlSVBar).setVisibility(View.GONE);
                 colorSheet.selectedColor = AppUtils.getThemeColor((Context) colorSheet.activity);
             } else if (colorSheet.canceledOnTouchOutside) {
                 colorPicker.addValueBar(valueBar);
-                pickerView.findViewById(IdResources.rlSVBar).setVisibility(8);
+                pickerView.findViewById(IdResources.rlSVBar).setVisibility(View.GONE);
             } else {
                 colorPicker.addSVBar(svBar);
                 colorPicker.addOpacityBar(opacityBar);
-                valueBar.setVisibility(8);
-                pickerView.findViewById(IdResources.rlOpacityBar).setVisibility(0);
+                valueBar.setVisibility(View.GONE);
+                pickerView.findViewById(IdResources.rlOpacityBar).setVisibility(View.VISIBLE);
             }
             // Children go into buttonContainer in this order: title, picker, OK, Default (when
             // cancelable), Cancel.
@@ -164,7 +166,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             // the finished contentView in one step.
             colorSheet.dialog = AppUtils.createDialog(colorSheet.activity, StyleResources.dialogAnimFadeInOut);
             colorSheet.dialog.setContentView(colorSheet.contentView);
-            colorSheet.dialog.getWindow().setGravity(80);
+            colorSheet.dialog.getWindow().setGravity(Gravity.BOTTOM);
             colorSheet.dialog.show();
         } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.fullScreen))) {
             ((MenuItem) this.items.get(position)).checked = !AppUtils.isFullScreen(this.activity);
@@ -173,15 +175,15 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             // Both negations here run before the write, so the row's checked state and the stored
             // value both flip from the same old value.
             final boolean fullScreen = !AppUtils.isFullScreen(context);
-            final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
+            final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
             edit.putBoolean("fullScreen", fullScreen);
             // commit writes synchronously, so any later read of this preference already sees the
             // new value.
             edit.commit();
             if (AppUtils.isFullScreen(this.activity)) {
-                this.activity.getWindow().setFlags(1024, 1024);
+                this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
-                this.activity.getWindow().clearFlags(1024);
+                this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.confirmExit))) {
             ((MenuItem) this.items.get(position)).checked = !AppUtils.isConfirmExit(this.activity);

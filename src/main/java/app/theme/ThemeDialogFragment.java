@@ -5,11 +5,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -53,38 +55,37 @@ public class ThemeDialogFragment extends DialogFragment {
      * current theme.
      */
     public static void applyTheme(ThemeDialogFragment gTheme) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = gTheme.activity.getWindow();
-            // Integer.MIN_VALUE is the top bit, needed before setStatusBarColor has any effect.
-            window.addFlags(Integer.MIN_VALUE);
-            // -1 is opaque white; the dark theme uses the app's theme color instead.
-            window.setStatusBarColor(AppUtils.isLightTheme(gTheme.activity) ? -1 : AppUtils.getThemeColor(gTheme.activity));
+            // The flag is needed before setStatusBarColor has any effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            // The light theme gets a white bar; the dark theme uses the app's theme color instead.
+            window.setStatusBarColor(AppUtils.isLightTheme(gTheme.activity) ? Color.WHITE : AppUtils.getThemeColor(gTheme.activity));
             // This value is read from the activity's decor view and reused for the dialog below,
             // so both windows get the same flags.
             int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
-            if (Build.VERSION.SDK_INT >= 23) {
-                // 8192 toggles the light status bar flag
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // Sets or clears the light status bar flag.
                 int i;
                 View decorView = window.getDecorView();
                 if (AppUtils.isLightTheme(gTheme.activity)) {
-                    i = systemUiVisibility | 8192;
+                    i = systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
-                    // -8193 is ~8192: clears only the light status bar bit and keeps all other
-                    // flags.
-                    i = systemUiVisibility & -8193;
+                    // Clears only the light status bar bit and keeps all other flags.
+                    i = systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
                 decorView.setSystemUiVisibility(i);
             }
             window = gTheme.dialog.getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(AppUtils.isLightTheme(gTheme.activity) ? -1 : AppUtils.getThemeColor(gTheme.activity));
-            if (Build.VERSION.SDK_INT >= 23) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(AppUtils.isLightTheme(gTheme.activity) ? Color.WHITE : AppUtils.getThemeColor(gTheme.activity));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int i;
                 View decorView = window.getDecorView();
                 if (AppUtils.isLightTheme(gTheme.activity)) {
-                    i = systemUiVisibility | 8192;
+                    i = systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
-                    i = systemUiVisibility & -8193;
+                    i = systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
                 decorView.setSystemUiVisibility(i);
             }
@@ -93,7 +94,7 @@ public class ThemeDialogFragment extends DialogFragment {
         ToolbarStyler.styleToolbar(gTheme.activity, gTheme.headerView);
         View view = gTheme.dividerView;
         Activity activity = gTheme.activity;
-        view.setBackgroundColor(AppUtils.isLightTheme(gTheme.activity) ? -1 : AppUtils.getThemeColor(activity));
+        view.setBackgroundColor(AppUtils.isLightTheme(gTheme.activity) ? Color.WHITE : AppUtils.getThemeColor(activity));
         // The callback must be a MainScreenListener, otherwise this cast throws
         // ClassCastException.
         MainScreenListener listener = (MainScreenListener) gTheme.callback;
@@ -115,20 +116,18 @@ public class ThemeDialogFragment extends DialogFragment {
             dialog = new Dialog(baseActivity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         } else {
             dialog = new Dialog(baseActivity, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
-            if (Build.VERSION.SDK_INT >= 21) {
-                dialog.getWindow().addFlags(Integer.MIN_VALUE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 if (AppUtils.isLightTheme(baseActivity)) {
-                    dialog.getWindow().setStatusBarColor(-1);
-                    // light status bar icons
-                    dialog.getWindow().getDecorView().setSystemUiVisibility(8192);
+                    dialog.getWindow().setStatusBarColor(Color.WHITE);
+                    dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else {
                     dialog.getWindow().setStatusBarColor(AppUtils.getThemeColor(baseActivity));
                 }
             }
         }
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Translucent;
-        // 2 keeps the soft keyboard hidden when the dialog opens.
-        dialog.getWindow().setSoftInputMode(2);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         this.dialog = dialog;
         this.dialog.setContentView(LayoutResources.dialog_select_theme);
         // show() must come before findViewById, because the content is only attached to a live
@@ -164,18 +163,18 @@ public class ThemeDialogFragment extends DialogFragment {
     }
 
     /**
-     * Syncs the dialog background, divider and tick marks with the current theme; -1 is white.
+     * Syncs the dialog background, divider and tick marks with the current theme.
      */
     public final void updateTheme() {
         if (AppUtils.isLightTheme(activity)) {
-            dialog.findViewById(IdResources.layoutParent).setBackgroundColor(-1);
+            dialog.findViewById(IdResources.layoutParent).setBackgroundColor(Color.WHITE);
             dialog.findViewById(IdResources.viewLine).setBackgroundColor(AppUtils.getColor(activity, ColorRes.border));
             lightThemeTick.setVisibility(View.VISIBLE);
             darkThemeTick.setVisibility(View.GONE);
             return;
         }
         dialog.findViewById(IdResources.layoutParent).setBackgroundColor(AppUtils.getThemeColor(activity));
-        dialog.findViewById(IdResources.viewLine).setBackgroundColor(-1);
+        dialog.findViewById(IdResources.viewLine).setBackgroundColor(Color.WHITE);
         lightThemeTick.setVisibility(View.GONE);
         darkThemeTick.setVisibility(View.VISIBLE);
     }

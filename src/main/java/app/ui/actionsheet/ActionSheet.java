@@ -93,7 +93,7 @@ public class ActionSheet {
                 dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             } else {
                 dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     // A light theme gets a white bar with dark icons and ignores statusBarColor.
                     // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR only has an effect from API 23.

@@ -38,7 +38,7 @@ public class ApplyColorListener implements View.OnClickListener {
             AppUtils.putInt(callback.outer.activity, "appColor", color);
             // A light theme keeps its existing status bar, mirroring the rule in
             // ActionSheet.show().
-            if(Build.VERSION.SDK_INT >= 21 && !AppUtils.isLightTheme(callback.outer.activity)){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !AppUtils.isLightTheme(callback.outer.activity)){
                 Window window = callback.outer.activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(AppUtils.getAppColor(callback.outer.activity));
