@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * List adapter for the side menu; each row is either a section title or a selectable item, chosen
- * by MenuItem.visible.
+ * by MenuItem.isTitle.
  */
 public class MenuAdapter extends BaseAdapter {
 
@@ -96,10 +96,10 @@ public class MenuAdapter extends BaseAdapter {
 		// the previous item's state.
 		MenuItem item = items.get(position);
 
-		// visible selects the title layout; when false the row shows the item layout instead,
+		// isTitle selects the title layout; when false the row shows the item layout instead,
 		// never both.
-		holder.titleLayout.setVisibility(item.visible ? View.VISIBLE : View.GONE);
-		holder.itemLayout.setVisibility(item.visible ? View.GONE : View.VISIBLE);
+		holder.titleLayout.setVisibility(item.isTitle ? View.VISIBLE : View.GONE);
+		holder.itemLayout.setVisibility(item.isTitle ? View.GONE : View.VISIBLE);
 		
 		int BACKGROUND_SELECTED = AppUtils.isLightTheme(activity) ? DrawableRes.list_selector_selected : DrawableRes.list_selector_dark_selected;
 		int BACKGROUND_UNSELECTED = AppUtils.isLightTheme(activity) ? DrawableRes.list_selector : DrawableRes.list_selector_dark;

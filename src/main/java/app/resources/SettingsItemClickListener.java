@@ -47,25 +47,25 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
     public final FragmentActivity activity;
     public final DrawerLayout drawerLayout;
     public final SettingsItemCallback callback;
-    public final View anchorView;
+    public final View headerView;
     public final MenuAdapter adapter;
     public final String developerId;
-    public final View contentView;
+    public final View leftPanel;
     public final SettingsHost host;
 
     /**
-     * The src argument is stored in anchorView and the anchorView argument in contentView, so
-     * callers must pass them in this order.
+     * headerView is the main screen's header and leftPanel the side menu's panel: the theme dialog
+     * and the colour sheet restyle both.
      */
-    public SettingsItemClickListener(final ArrayList menu, final FragmentActivity host, final DrawerLayout drawer, final SettingsItemCallback callback, final MenuAdapter adapter, final View src, final View anchorView, final SettingsHost colors, final String developerId) {
+    public SettingsItemClickListener(final ArrayList menu, final FragmentActivity activity, final DrawerLayout drawer, final SettingsItemCallback callback, final MenuAdapter adapter, final View headerView, final View leftPanel, final SettingsHost host, final String developerId) {
         this.items = menu;
-        this.activity = host;
+        this.activity = activity;
         this.drawerLayout = drawer;
         this.callback = callback;
         this.adapter = adapter;
-        this.anchorView = src;
-        this.contentView = anchorView;
-        this.host = colors;
+        this.headerView = headerView;
+        this.leftPanel = leftPanel;
+        this.host = host;
         this.developerId = developerId;
     }
 
@@ -92,7 +92,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                 notShowing = false;
             }
             if (notShowing) {
-                final ThemeDialogFragment themeDialogFragment = new ThemeDialogFragment(this.anchorView, this.contentView, new MainScreenListener(this));
+                final ThemeDialogFragment themeDialogFragment = new ThemeDialogFragment(this.headerView, this.leftPanel, new MainScreenListener(this));
                 themeDialogFragment.show(this.activity.getSupportFragmentManager(), ThemeDialogFragment.class.getSimpleName());
             }
         } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.selectColor))) {
@@ -221,7 +221,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                 final ActionSheet actionSheet2 = new ActionSheet(hostActivity);
                 actionSheet2.addTitle(hostActivity.getString(StringResources.moreApps));
                 actionSheet2.addButton(hostActivity.getString(StringResources.moreAppsConfirm));
-                actionSheet2.addOkButton(new ClickTracker(hostActivity, developerId));
+                actionSheet2.addOkButton(new DeveloperSearchListener(hostActivity, developerId));
                 actionSheet2.show();
             }
         } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.contactUs))) {

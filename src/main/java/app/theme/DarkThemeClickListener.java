@@ -11,8 +11,8 @@ public class DarkThemeClickListener implements View.OnClickListener {
 
     public final ThemeDialogFragment themeDialog;
 
-    public DarkThemeClickListener(ThemeDialogFragment f) {
-        this.themeDialog = f;
+    public DarkThemeClickListener(ThemeDialogFragment themeDialog) {
+        this.themeDialog = themeDialog;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class LightThemeClickListener implements View.OnClickListener {
 
     public final ThemeDialogFragment themeDialog;
 
-    public LightThemeClickListener(ThemeDialogFragment f) {
-        this.themeDialog = f;
+    public LightThemeClickListener(ThemeDialogFragment themeDialog) {
+        this.themeDialog = themeDialog;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ThemeAdLoadedListener extends AdListener {
 
     public final AdView adView;
 
-    public ThemeAdLoadedListener(ThemeDialogFragment f, AdView adView) {
+    public ThemeAdLoadedListener(ThemeDialogFragment themeDialog, AdView adView) {
         this.adView = adView;
     }
 

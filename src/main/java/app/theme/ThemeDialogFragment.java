@@ -42,11 +42,11 @@ public class ThemeDialogFragment extends DialogFragment {
     public ImageView lightThemeImage, lightThemeTick, darkThemeTick;
     public Dialog dialog;
     public ThemeCallback callback;
-    public View headerView, dividerView;
+    public View headerView, leftPanel;
 
-    public ThemeDialogFragment(View view, View view2, ThemeCallback themeCallback) {
-        headerView = view;
-        dividerView = view2;
+    public ThemeDialogFragment(View headerView, View leftPanel, ThemeCallback themeCallback) {
+        this.headerView = headerView;
+        this.leftPanel = leftPanel;
         callback = themeCallback;
     }
 
@@ -54,13 +54,13 @@ public class ThemeDialogFragment extends DialogFragment {
      * Recolors the activity and dialog status bars, headers, divider and settings list for the
      * current theme.
      */
-    public static void applyTheme(ThemeDialogFragment gTheme) {
+    public static void applyTheme(ThemeDialogFragment themeDialog) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = gTheme.activity.getWindow();
+            Window window = themeDialog.activity.getWindow();
             // The flag is needed before setStatusBarColor has any effect.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // The light theme gets a white bar; the dark theme uses the app's theme color instead.
-            window.setStatusBarColor(AppUtils.isLightTheme(gTheme.activity) ? Color.WHITE : AppUtils.getThemeColor(gTheme.activity));
+            window.setStatusBarColor(AppUtils.isLightTheme(themeDialog.activity) ? Color.WHITE : AppUtils.getThemeColor(themeDialog.activity));
             // This value is read from the activity's decor view and reused for the dialog below,
             // so both windows get the same flags.
             int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
@@ -68,7 +68,7 @@ public class ThemeDialogFragment extends DialogFragment {
                 // Sets or clears the light status bar flag.
                 int i;
                 View decorView = window.getDecorView();
-                if (AppUtils.isLightTheme(gTheme.activity)) {
+                if (AppUtils.isLightTheme(themeDialog.activity)) {
                     i = systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
                     // Clears only the light status bar bit and keeps all other flags.
@@ -76,13 +76,13 @@ public class ThemeDialogFragment extends DialogFragment {
                 }
                 decorView.setSystemUiVisibility(i);
             }
-            window = gTheme.dialog.getWindow();
+            window = themeDialog.dialog.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(AppUtils.isLightTheme(gTheme.activity) ? Color.WHITE : AppUtils.getThemeColor(gTheme.activity));
+            window.setStatusBarColor(AppUtils.isLightTheme(themeDialog.activity) ? Color.WHITE : AppUtils.getThemeColor(themeDialog.activity));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int i;
                 View decorView = window.getDecorView();
-                if (AppUtils.isLightTheme(gTheme.activity)) {
+                if (AppUtils.isLightTheme(themeDialog.activity)) {
                     i = systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
                     i = systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -90,19 +90,17 @@ public class ThemeDialogFragment extends DialogFragment {
                 decorView.setSystemUiVisibility(i);
             }
         }
-        ToolbarStyler.styleToolbar(gTheme.activity, gTheme.dialog.findViewById(IdResources.header));
-        ToolbarStyler.styleToolbar(gTheme.activity, gTheme.headerView);
-        View view = gTheme.dividerView;
-        Activity activity = gTheme.activity;
-        view.setBackgroundColor(AppUtils.isLightTheme(gTheme.activity) ? Color.WHITE : AppUtils.getThemeColor(activity));
+        ToolbarStyler.styleToolbar(themeDialog.activity, themeDialog.dialog.findViewById(IdResources.header));
+        ToolbarStyler.styleToolbar(themeDialog.activity, themeDialog.headerView);
+        themeDialog.leftPanel.setBackgroundColor(AppUtils.isLightTheme(themeDialog.activity) ? Color.WHITE : AppUtils.getThemeColor(themeDialog.activity));
         // The callback must be a MainScreenListener, otherwise this cast throws
         // ClassCastException.
-        MainScreenListener listener = (MainScreenListener) gTheme.callback;
+        MainScreenListener listener = (MainScreenListener) themeDialog.callback;
         listener.outer.adapter.notifyDataSetChanged();
         SettingsItemClickListener settings = listener.outer;
         SettingsItemCallback settingsCallback = settings.callback;
         MainActivity.applyThemeOf(((MainActivity.MainSettingsCallback) settingsCallback).outer);
-        gTheme.updateTheme();
+        themeDialog.updateTheme();
     }
 
     @Override

@@ -12,8 +12,8 @@ public class ThemeDismissListener implements View.OnClickListener {
 
     public final ThemeDialogFragment themeDialog;
 
-    public ThemeDismissListener(ThemeDialogFragment f) {
-        this.themeDialog = f;
+    public ThemeDismissListener(ThemeDialogFragment themeDialog) {
+        this.themeDialog = themeDialog;
     }
 
     @Override

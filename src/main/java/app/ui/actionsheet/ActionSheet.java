@@ -46,7 +46,7 @@ public class ActionSheet {
     public DismissListener dismissListener;
 
     public interface DismissListener {
-        void onDismiss2();
+        void onDismiss();
     }
 
     /**
@@ -131,7 +131,7 @@ public class ActionSheet {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (dismissListener != null) {
-                    dismissListener.onDismiss2();
+                    dismissListener.onDismiss();
                 }
             }
         });

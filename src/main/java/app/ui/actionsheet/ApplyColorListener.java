@@ -43,8 +43,8 @@ public class ApplyColorListener implements View.OnClickListener {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(AppUtils.getAppColor(callback.outer.activity));
             }
-            ToolbarStyler.styleToolbar(callback.outer.activity, callback.outer.anchorView);
-            AppUtils.applyTheme(callback.outer.activity, callback.outer.contentView);
+            ToolbarStyler.styleToolbar(callback.outer.activity, callback.outer.headerView);
+            AppUtils.applyTheme(callback.outer.activity, callback.outer.leftPanel);
             callback.outer.adapter.notifyDataSetChanged();
             // The host must be a MainActivity.SettingsHost, otherwise the cast throws.
             MainActivity.applyThemeOf(((MainActivity.SettingsHost) callback.outer.host).outer);

@@ -213,7 +213,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // Vue du panneau gauche
             View leftPanel = findViewById(R.id.layoutLeft);
             View header = findViewById(R.id.header);
-            SettingsHost colors = new SettingsHost(this);
+            SettingsHost settingsHost = new SettingsHost(this);
             AppUtils.setupLeftPanel(this, leftPanel);
             ArrayList<MenuItem> menuItems = new ArrayList<>();
             // Rows built with 0 as the icon and true as the fourth argument are section headers:
@@ -236,7 +236,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             menuList.setAdapter(menuAdapter);
             String developerID = "ExampleStudio";
             menuList.setOnItemClickListener(new SettingsItemClickListener(menuItems, this, drawer, new MainSettingsCallback(this),
-                    menuAdapter, header, leftPanel, colors, developerID));
+                    menuAdapter, header, leftPanel, settingsHost, developerID));
             // Obtenir la carte
             ((SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.map))

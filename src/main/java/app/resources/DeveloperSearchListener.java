@@ -10,12 +10,12 @@ import android.view.View;
  * OK of the More apps sheet for a developer name: the store's search for that publisher, or the
  * developer's web page when no store app answers.
  */
-public final class ClickTracker implements View.OnClickListener {
+public final class DeveloperSearchListener implements View.OnClickListener {
 
     public final Activity activity;
     public final String developerId;
 
-    public ClickTracker(Activity activity, String developerId) {
+    public DeveloperSearchListener(Activity activity, String developerId) {
         this.activity = activity;
         this.developerId = developerId;
     }
