@@ -66,9 +66,6 @@ public class MenuAdapter extends BaseAdapter {
 					null);
 			holder.titleLayout = (RelativeLayout) convertView
 					.findViewById(IdResources.rlTitle);
-
-			holder.titleLayout = (RelativeLayout) convertView
-					.findViewById(IdResources.rlTitle);
 			holder.itemLayout = (RelativeLayout) convertView
 					.findViewById(IdResources.rlItem);
 

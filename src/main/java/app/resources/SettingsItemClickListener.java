@@ -43,7 +43,7 @@ import app.ui.actionsheet.ResetColorListener;
  * localized strings, so renaming one of those strings changes which branch a row reaches.
  */
 public final class SettingsItemClickListener implements AdapterView.OnItemClickListener {
-    public final ArrayList items;
+    public final ArrayList<MenuItem> items;
     public final FragmentActivity activity;
     public final DrawerLayout drawerLayout;
     public final SettingsItemCallback callback;
@@ -57,7 +57,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
      * headerView is the main screen's header and leftPanel the side menu's panel: the theme dialog
      * and the colour sheet restyle both.
      */
-    public SettingsItemClickListener(final ArrayList menu, final FragmentActivity activity, final DrawerLayout drawer, final SettingsItemCallback callback, final MenuAdapter adapter, final View headerView, final View leftPanel, final SettingsHost host, final String developerId) {
+    public SettingsItemClickListener(final ArrayList<MenuItem> menu, final FragmentActivity activity, final DrawerLayout drawer, final SettingsItemCallback callback, final MenuAdapter adapter, final View headerView, final View leftPanel, final SettingsHost host, final String developerId) {
         this.items = menu;
         this.activity = activity;
         this.drawerLayout = drawer;
@@ -73,8 +73,8 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // The drawer stays open only for the app-name row and the from-developer row; every other
         // tap closes it first.
-        if (!((MenuItem) this.items.get(position)).title.equals(AppUtils.getAppName((Context) this.activity))
-                && !((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.fromDeveloper))) {
+        if (!this.items.get(position).title.equals(AppUtils.getAppName(this.activity))
+                && !this.items.get(position).title.equals(this.activity.getString(StringResources.fromDeveloper))) {
             this.drawerLayout.closeDrawers();
         }
         // The callback runs for every tapped row, before any built-in action and even when no
@@ -84,7 +84,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
         }
         // The branches are tested in order, so if two rows share a title, only the first matching
         // branch handles them.
-        if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.selectTheme))) {
+        if (this.items.get(position).title.equals(this.activity.getString(StringResources.selectTheme))) {
             boolean notShowing = true;
             // Looking up the dialog by its tag keeps a quick double tap from stacking a second
             // theme dialog.
@@ -95,11 +95,11 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                 final ThemeDialogFragment themeDialogFragment = new ThemeDialogFragment(this.headerView, this.leftPanel, new MainScreenListener(this));
                 themeDialogFragment.show(this.activity.getSupportFragmentManager(), ThemeDialogFragment.class.getSimpleName());
             }
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.selectColor))) {
+        } else if (this.items.get(position).title.equals(this.activity.getString(StringResources.selectColor))) {
             final ColorSheet colorSheet = new ColorSheet(this.activity);
             final String title = this.activity.getString(StringResources.selectColor);
             final ViewGroup titleView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_title, null);
-            final TextView titleText = (TextView) titleView.findViewById(IdResources.tv);
+            final TextView titleText = titleView.findViewById(IdResources.tv);
             titleText.setText(title);
             AppUtils.applyTextTheme(colorSheet.activity, titleText);
             AppUtils.applyDividerTheme(colorSheet.activity, titleView.findViewById(IdResources.viewLine));
@@ -109,12 +109,12 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             colorSheet.cancelable = true;
             colorSheet.callback = new ColorListener(this);
             final ViewGroup pickerView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_color_picker, null);
-            final ColorPicker colorPicker = (ColorPicker) pickerView.findViewById(IdResources.colorPicker);
-            final SVBar svBar = (SVBar) pickerView.findViewById(IdResources.svBar);
-            final ValueBar valueBar = (ValueBar) pickerView.findViewById(IdResources.valueBar);
-            final OpacityBar opacityBar = (OpacityBar) pickerView.findViewById(IdResources.opacityBar);
-            final TextView svBarLabel = (TextView) pickerView.findViewById(IdResources.tvSVBar);
-            final TextView opacityBarLabel = (TextView) pickerView.findViewById(IdResources.tvOpacityBar);
+            final ColorPicker colorPicker = pickerView.findViewById(IdResources.colorPicker);
+            final SVBar svBar = pickerView.findViewById(IdResources.svBar);
+            final ValueBar valueBar = pickerView.findViewById(IdResources.valueBar);
+            final OpacityBar opacityBar = pickerView.findViewById(IdResources.opacityBar);
+            final TextView svBarLabel = pickerView.findViewById(IdResources.tvSVBar);
+            final TextView opacityBarLabel = pickerView.findViewById(IdResources.tvOpacityBar);
             AppUtils.applyTextTheme(colorSheet.activity, svBarLabel);
             AppUtils.applyTextTheme(colorSheet.activity, opacityBarLabel);
             AppUtils.applyDividerTheme(colorSheet.activity, pickerView.findViewById(IdResources.viewLine));
@@ -123,7 +123,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             if (colorSheet.cancelable) {
                 colorPicker.addValueBar(valueBar);
                 pickerView.findViewById(IdResources.rlSVBar).setVisibility(View.GONE);
-                colorSheet.selectedColor = AppUtils.getThemeColor((Context) colorSheet.activity);
+                colorSheet.selectedColor = AppUtils.getThemeColor(colorSheet.activity);
             } else if (colorSheet.canceledOnTouchOutside) {
                 colorPicker.addValueBar(valueBar);
                 pickerView.findViewById(IdResources.rlSVBar).setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             colorPicker.setOnColorChangedListener(null);
             colorSheet.buttonContainer.addView(pickerView);
             ViewGroup buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
-            TextView okText = (TextView) buttonView.findViewById(IdResources.tv);
+            TextView okText = buttonView.findViewById(IdResources.tv);
             okText.setText(colorSheet.activity.getString(StringResources.ok));
             AppUtils.applyTextTheme(colorSheet.activity, okText);
             AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdResources.viewLine));
@@ -148,7 +148,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             buttonView.setOnClickListener(new ApplyColorListener(colorSheet, colorPicker));
             if (colorSheet.cancelable) {
                 buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
-                final TextView defaultText = (TextView) buttonView.findViewById(IdResources.tv);
+                final TextView defaultText = buttonView.findViewById(IdResources.tv);
                 defaultText.setText(colorSheet.activity.getString(StringResources.defaultText));
                 AppUtils.applyTextTheme(colorSheet.activity, defaultText);
                 AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdResources.viewLine));
@@ -156,7 +156,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                 buttonView.setOnClickListener(new ResetColorListener(colorSheet, colorPicker));
             }
             buttonView = (ViewGroup) LayoutInflater.from(colorSheet.activity).inflate(LayoutResources.action_sheet_child_button, null);
-            final TextView cancelText = (TextView) buttonView.findViewById(IdResources.tv);
+            final TextView cancelText = buttonView.findViewById(IdResources.tv);
             cancelText.setText(colorSheet.activity.getString(StringResources.cancel));
             AppUtils.applyTextTheme(colorSheet.activity, cancelText);
             AppUtils.applyDividerTheme(colorSheet.activity, buttonView.findViewById(IdResources.viewLine));
@@ -168,8 +168,8 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             colorSheet.dialog.setContentView(colorSheet.contentView);
             colorSheet.dialog.getWindow().setGravity(Gravity.BOTTOM);
             colorSheet.dialog.show();
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.fullScreen))) {
-            ((MenuItem) this.items.get(position)).checked = !AppUtils.isFullScreen(this.activity);
+        } else if (this.items.get(position).title.equals(this.activity.getString(StringResources.fullScreen))) {
+            this.items.get(position).checked = !AppUtils.isFullScreen(this.activity);
             this.adapter.notifyDataSetChanged();
             final Context context = this.activity;
             // Both negations here run before the write, so the row's checked state and the stored
@@ -185,27 +185,27 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             } else {
                 this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.confirmExit))) {
-            ((MenuItem) this.items.get(position)).checked = !AppUtils.isConfirmExit(this.activity);
+        } else if (this.items.get(position).title.equals(this.activity.getString(StringResources.confirmExit))) {
+            this.items.get(position).checked = !AppUtils.isConfirmExit(this.activity);
             // The checked state is set before the toggle, so both are negated from the same old
             // value.
             AppUtils.setConfirmExit(this.activity, !AppUtils.isConfirmExit(this.activity));
             this.adapter.notifyDataSetChanged();
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.rateApp))) {
+        } else if (this.items.get(position).title.equals(this.activity.getString(StringResources.rateApp))) {
             final Activity hostActivity = this.activity;
             final ActionSheet actionSheet = new ActionSheet(hostActivity);
             actionSheet.addTitle(hostActivity.getString(StringResources.rateApp));
             actionSheet.addButton(hostActivity.getString(StringResources.rateAppConfirm));
             actionSheet.addOkButton(new RateAppClickListener(hostActivity));
             actionSheet.show();
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.shareApp))) {
+        } else if (this.items.get(position).title.equals(this.activity.getString(StringResources.shareApp))) {
             final Activity hostActivity = this.activity;
             final ActionSheet actionSheet = new ActionSheet(hostActivity);
             actionSheet.addTitle(hostActivity.getString(StringResources.shareApp));
             actionSheet.addButton(hostActivity.getString(StringResources.shareAppConfirm));
             actionSheet.addOkButton(new ShareAppListener(hostActivity));
             actionSheet.show();
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.moreApps))) {
+        } else if (this.items.get(position).title.equals(this.activity.getString(StringResources.moreApps))) {
             // The two sheets look the same; only the OK listener differs, depending on whether
             // developerId passes hasDeveloperId.
             if (AppUtils.hasDeveloperId(this.developerId)) {
@@ -224,12 +224,12 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                 actionSheet2.addOkButton(new DeveloperSearchListener(hostActivity, developerId));
                 actionSheet2.show();
             }
-        } else if (((MenuItem) this.items.get(position)).title.equals(this.activity.getString(StringResources.contactUs))) {
+        } else if (this.items.get(position).title.equals(this.activity.getString(StringResources.contactUs))) {
             final String email = "support@mail.example";
             final Intent intent = new Intent("android.intent.action.SENDTO");
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra("android.intent.extra.EMAIL", new String[] { email });
-            intent.putExtra("android.intent.extra.SUBJECT", AppUtils.getAppName((Context) this.activity));
+            intent.putExtra("android.intent.extra.SUBJECT", AppUtils.getAppName(this.activity));
             try {
                 this.activity.startActivity(Intent.createChooser(intent, String.format(this.activity.getString(StringResources.sendEmailToS), email)));
             } catch (ActivityNotFoundException ex) {

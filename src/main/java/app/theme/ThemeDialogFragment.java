@@ -22,8 +22,6 @@ import app.resources.ColorRes;
 import app.resources.DrawableRes;
 import app.resources.IdResources;
 import app.resources.LayoutResources;
-import app.resources.SettingsItemCallback;
-import app.resources.SettingsItemClickListener;
 import app.resources.SettingsItemClickListener.MainScreenListener;
 import app.resources.StringResources;
 
@@ -97,9 +95,7 @@ public class ThemeDialogFragment extends DialogFragment {
         // ClassCastException.
         MainScreenListener listener = (MainScreenListener) themeDialog.callback;
         listener.outer.adapter.notifyDataSetChanged();
-        SettingsItemClickListener settings = listener.outer;
-        SettingsItemCallback settingsCallback = settings.callback;
-        MainActivity.applyThemeOf(((MainActivity.MainSettingsCallback) settingsCallback).outer);
+        MainActivity.applyThemeOf(((MainActivity.MainSettingsCallback) listener.outer.callback).outer);
         themeDialog.updateTheme();
     }
 
@@ -110,7 +106,7 @@ public class ThemeDialogFragment extends DialogFragment {
         activity = baseActivity;
         // Fullscreen activities get a fullscreen dialog, so the status bar isn't shown and isn't
         // colored.
-        if (AppUtils.isFullScreen((Activity) baseActivity)) {
+        if (AppUtils.isFullScreen(baseActivity)) {
             dialog = new Dialog(baseActivity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         } else {
             dialog = new Dialog(baseActivity, android.R.style.Theme_DeviceDefault_Light_NoActionBar);

@@ -271,7 +271,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                             if (AppUtils.isEmpty(activity.getSharedPreferences(activity.getPackageName(),
                                     Context.MODE_PRIVATE).getString("currentLocation", ""))) {
                                 // Vérifier si la localisation est disponible
-                                LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                                 Location location = null;
                                 // Obtenir la localisation la plus précise connue
                                 LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
