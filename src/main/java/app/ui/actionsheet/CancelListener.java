@@ -2,7 +2,6 @@ package app.ui.actionsheet;
 
 import android.view.View;
 
-import app.resources.SettingsItemClickListener;
 import common.ui.util.AppUtils;
 
 /**
@@ -19,9 +18,5 @@ public class CancelListener implements View.OnClickListener {
     public void onClick(View v) {
         AppUtils.playClickEffect(v);
         sheet.dialog.dismiss();
-        if (sheet.callback != null) {
-            // the callback is expected to be the settings panel's listener
-            SettingsItemClickListener.ColorListener callback = (SettingsItemClickListener.ColorListener) sheet.callback;
-        }
     }
 }

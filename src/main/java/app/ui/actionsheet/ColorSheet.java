@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import app.resources.IdResources;
 import app.resources.LayoutResources;
-import app.resources.SettingsItemClickListener;
 import common.ui.util.AppUtils;
 
 /**
@@ -44,16 +43,11 @@ public class ColorSheet {
         buttonContainer = (LinearLayout) contentView.findViewById(IdResources.llAction);
         AppUtils.applyTheme(activity, buttonContainer);
 
-        // An outside tap only dismisses. The cast throws ClassCastException if callback is another
-        // SelectionCallback implementation.
+        // An outside tap only dismisses.
         contentView.findViewById(IdResources.rlParent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (callback != null) {
-                    // the callback is expected to be the settings panel's listener
-                    SettingsItemClickListener.ColorListener callback1 = (SettingsItemClickListener.ColorListener) callback;
-                }
             }
         });
     }
