@@ -143,32 +143,32 @@ public class ActionSheet {
      * points only at the most recent row's text.
      */
     public void addButton(String buttonLabel) {
-        ViewGroup cancelA = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_button, null);
-        TextView cancel = lastButton = (TextView) cancelA.findViewById(IdResources.tv);
-        AppUtils.applyTheme(activity, cancel);
+        ViewGroup row = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_button, null);
+        TextView label = lastButton = row.findViewById(IdResources.tv);
+        AppUtils.applyTheme(activity, label);
 
-        AppUtils.styleDivider(activity, cancelA.findViewById(IdResources.viewLine));
+        AppUtils.styleDivider(activity, row.findViewById(IdResources.viewLine));
         lastButton.setText(buttonLabel);
 
-        buttonContainer.addView(cancelA);
+        buttonContainer.addView(row);
     }
 
     public void addTitle(String title) {
-        ViewGroup cancelA = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_title, null);
-        titleView = (TextView) cancelA.findViewById(IdResources.tv);
+        ViewGroup row = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_title, null);
+        titleView = row.findViewById(IdResources.tv);
         titleView.setText(title);
         AppUtils.applyTheme(activity, titleView);
-        AppUtils.styleDivider(activity, cancelA.findViewById(IdResources.viewLine));
-        buttonContainer.addView(cancelA);
+        AppUtils.styleDivider(activity, row.findViewById(IdResources.viewLine));
+        buttonContainer.addView(row);
     }
     /**
      * The listener runs before the dismiss, so it still sees the dialog open. A null listener
      * throws on click.
      */
     public void addOkButton(final View.OnClickListener listener){
-        ViewGroup cancelA = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_button, null);
-        TextView cancel = (TextView) cancelA.findViewById(IdResources.tv);
-        cancelA.setOnClickListener(new View.OnClickListener() {
+        ViewGroup row = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutResources.action_sheet_child_button, null);
+        TextView label = row.findViewById(IdResources.tv);
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
 
@@ -178,9 +178,9 @@ public class ActionSheet {
             }
 
         });
-        cancel.setText(activity.getString(StringResources.ok));
-        AppUtils.applyTheme(activity, cancel);
-        AppUtils.styleDivider(activity, cancelA.findViewById(IdResources.viewLine));
-        buttonContainer.addView(cancelA);
+        label.setText(activity.getString(StringResources.ok));
+        AppUtils.applyTheme(activity, label);
+        AppUtils.styleDivider(activity, row.findViewById(IdResources.viewLine));
+        buttonContainer.addView(row);
     }
 }
