@@ -22,9 +22,9 @@ public class ToolbarStyler {
             TextView titleText = (TextView) header.findViewById(IdResources.tvTitle);
 
             if (leftIcon != null && rightIcon != null && titleText != null) {
-                AppUtils.decorateTextView(activity, leftIcon);
-                AppUtils.decorateTextView(activity, rightIcon);
-                AppUtils.decorateTextView(activity, titleText);
+                AppUtils.applyTheme(activity, leftIcon);
+                AppUtils.applyTheme(activity, rightIcon);
+                AppUtils.applyTheme(activity, titleText);
             }
         }
     }

@@ -134,19 +134,19 @@ public class MenuAdapter extends BaseAdapter {
 		// The check box and the right arrow icon are mutually exclusive.
 		holder.rightIcon.setVisibility(item.showCheckBox ? View.GONE : View.VISIBLE);
 		
-		AppUtils.decorateTextView(activity, holder.titleText);
+		AppUtils.applyTheme(activity, holder.titleText);
 		
 		int TITLE_DESC_COLOR = AppUtils.isLightTheme(activity) ? ColorRes.gray : ColorRes.crystalWhite;
 		holder.titleDescText.setTextColor(AppUtils.getColor(activity, TITLE_DESC_COLOR));
 
-		AppUtils.decorateTextView(activity, holder.leftIcon);
+		AppUtils.applyTheme(activity, holder.leftIcon);
 		
-		AppUtils.decorateTextView(activity, holder.itemText);
+		AppUtils.applyTheme(activity, holder.itemText);
 		
 		int ITEM_DESC_COLOR = AppUtils.isLightTheme(activity) ? ColorRes.gray : ColorRes.crystalWhite;
 		holder.itemDescText.setTextColor(AppUtils.getColor(activity, ITEM_DESC_COLOR));
 		
-		AppUtils.decorateTextView(activity, holder.checkBox);
+		AppUtils.applyTheme(activity, holder.checkBox);
 		
 		int RIGHT_ICON_COLOR = AppUtils.isLightTheme(activity) ? ColorRes.graye : ColorRes.crystalWhiteTransparent;
 		// SRC_IN recolors the arrow's opaque pixels to the theme color while keeping its shape.

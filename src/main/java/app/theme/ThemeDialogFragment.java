@@ -139,9 +139,9 @@ public class ThemeDialogFragment extends DialogFragment {
         ImageView rightIcon = (ImageView) header.findViewById(IdResources.ivRight);
         TextView titleText = (TextView) header.findViewById(IdResources.tvTitle);
         AppUtils.styleHeader(activity, header);
-        AppUtils.decorateTextView(activity, leftIcon);
-        AppUtils.decorateTextView(activity, rightIcon);
-        AppUtils.decorateTextView(activity, titleText);
+        AppUtils.applyTheme(activity, leftIcon);
+        AppUtils.applyTheme(activity, rightIcon);
+        AppUtils.applyTheme(activity, titleText);
         leftIcon.setImageResource(DrawableRes.ic_back);
         leftIcon.setOnClickListener(dismissListener);
         titleText.setText(title);

@@ -109,10 +109,6 @@ public final class AppUtils {
         applyTheme(activity, view);
     }
 
-    public static void decorateTextView(Activity activity, View view) {
-        applyTheme(activity, view);
-    }
-
     public static void applyTextTheme(Activity activity, View view) {
         applyTheme(activity, view);
     }
