@@ -49,7 +49,7 @@ public class ThemeDialogFragment extends DialogFragment {
     }
 
     /**
-     * Recolors the activity and dialog status bars, headers, divider and settings list for the
+     * Recolors the activity and dialog status bars, headers, left panel and settings list for the
      * current theme.
      */
     public static void applyTheme(ThemeDialogFragment themeDialog) {
